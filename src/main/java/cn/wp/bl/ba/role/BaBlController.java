@@ -1,0 +1,71 @@
+package cn.wp.bl.ba.role;
+
+import cn.wp.bl.role.BlController;
+import cn.wp.bl.role.DataSender;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.Socket;
+
+/**
+ * Only send does any work here; the four camera methods do nothing.
+ */
+public class BaBlController implements BlController , DataSender {
+
+    private String ctlCmd = "";
+    @Override
+    public void start(String cameraID) {
+
+    }
+
+    @Override
+    public void stop(String cameraID) {
+
+    }
+
+    @Override
+    public void reboot(String cameraID) {
+
+    }
+
+    @Override
+    public void config(String cameraID) {
+
+    }
+
+    @Override
+    public void send(Object data) {
+        try {
+            Socket socket = new Socket("192.168.1.171", 12345);
+            // 从标准输入读取下一条命令
+            BufferedReader sin = new BufferedReader(new
+                    InputStreamReader(System.in));
+
+            // 向服务器端发送数据
+            PrintWriter os = new PrintWriter(socket.getOutputStream());
+            BufferedReader is = new BufferedReader(new
+                    InputStreamReader(socket.getInputStream()));
+            // Each pass sends ctlCmd, waits for one reply line, then reads the next command from
+            // standard input. So the first line sent is the empty string, and "stop" itself is
+            // never sent.
+            while (!ctlCmd.equals("stop")) {
+                //将ctlCmd作为请求信息发向服务器端
+                System.out.println("Client:" + ctlCmd);
+                os.println(ctlCmd);
+                os.flush();
+
+                //接收从服务区的处理结果
+                System.out.println("Server:" + is.readLine());
+                ctlCmd = sin.readLine();
+            }
+            // Reset so a later send call enters the loop again instead of leaving at once.
+            ctlCmd = "";
+            os.close();
+            is.close();
+            socket.close();
+        } catch (Exception e) {
+            System.out.println("Error:" + e);
+        }
+    }
+}

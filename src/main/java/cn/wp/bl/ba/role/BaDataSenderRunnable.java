@@ -1,0 +1,96 @@
+package cn.wp.bl.ba.role;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import cn.wp.bl.ba.data.BlDevices;
+import cn.wp.bl.data.TcpConfig;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.net.Socket;
+
+//sends a command over the client socket and reports the result to the handler
+public class BaDataSenderRunnable implements Runnable {
+    private final String TAG = BaDataSenderRunnable.class.getSimpleName();
+    private Socket socket = null;
+    private int port = 0;
+    private Handler handler = null;
+    private BlDevices blDevices = null;
+    private int CMD =-1;
+
+    public BaDataSenderRunnable(Socket client, int cmd, Handler mWorkHandler)
+    {
+        socket = client;
+        port = TcpConfig.CLIENT_PORT;
+        handler = mWorkHandler;
+        CMD = cmd;
+    }
+
+    public BaDataSenderRunnable(Socket client, int cmd, BlDevices devices, Handler mWorkHandler)
+    {
+        socket = client;
+        port = TcpConfig.CLIENT_PORT;
+        handler = mWorkHandler;
+        CMD = cmd;
+        this.blDevices = devices;
+    }
+
+    @Override
+    public void run()
+    {
+        // Only CONNECT_CAMERA is handled; any other cmd makes run do nothing.
+        switch (CMD) {
+
+            case  TcpConfig.CMD.CONNECT_CAMERA:
+                connectCamera();
+                break;
+        }
+
+    }
+
+    private void connectCamera(){
+
+        Log.i(TAG, "connectCamera:" + socket.getInetAddress());
+        //connecting result
+        boolean status = false;
+
+        try
+        {
+            OutputStream out = socket.getOutputStream();
+            // Autoflush is on, so each println is flushed to the socket at once.
+            PrintWriter output = new PrintWriter(out,true);
+
+            output.println();
+
+            //read the result.
+            BufferedReader input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+
+            // Blocks until one reply line arrives or the read fails; the line is discarded.
+            input.readLine();
+
+        } catch (IOException e)
+        {
+            Log.e(TAG, "connectCamera:" + e.toString());
+        }
+
+        // The message is sent even after an IOException, so the handler gets one reply per call.
+        Message msg = new Message();
+        //what 2  means connect result
+        msg.what = 2;
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("status", status);
+        //put the BlDevices
+        bundle.putParcelable("return_data", this.blDevices);
+
+        msg.setData(bundle);
+
+        handler.sendMessage(msg);
+    }
+}

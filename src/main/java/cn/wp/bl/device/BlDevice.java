@@ -1,0 +1,17 @@
+package cn.wp.bl.device;
+
+/**
+ * BlDevice.
+ * 
+ * @type BlDevice
+ */
+public class BlDevice extends BlModule {
+
+	// ///////////////////////////////////////////////
+
+	@Override
+	protected void disConnect() {
+
+	}
+
+}
