@@ -8,6 +8,7 @@ import android.util.Log;
 import cn.wp.bl.ba.data.BlDevices;
 import cn.wp.bl.ba.role.BaDataReceiverRunnable;
 import cn.wp.bl.ba.role.BaDataSenderRunnable;
+import cn.wp.bl.data.TcpConfig;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -33,8 +34,8 @@ public class BlManager {
 	private ServerSocket server = null;
 
 	/**
-	 * This is a plain ArrayList. Keep every access on the work handler thread, as receiveDevice
-	 * and the handler cases already do.
+	 * This is a plain ArrayList. Keep every access on the work handler thread, as addNewDevice
+	 * and the handler cases do.
 	 */
 	private List<BlDevices> cameraList = null;
 	private BlManagerListener managerListener = null;
@@ -60,7 +61,13 @@ public class BlManager {
 			Log.i(TAG, "handleMessage what:" + msg.what);
 			switch (msg.what) {
 			case WORK_HANDLER_EVENT_RECEIVE_DEVICE:
-				receiveDevice();
+				// The accept loop never returns, so it runs on the pool and leaves this thread free.
+				executor.execute(new Runnable() {
+					@Override
+					public void run() {
+						receiveDevice();
+					}
+				});
 				break;
 			case WORK_HANDLER_EVENT_CONNECT_CAMERA_FINISHED:
 
@@ -72,12 +79,16 @@ public class BlManager {
 					BlDevices device = null;
 					device = msg.getData().getParcelable(RETURN_DATA);
 					if (null != device) {
+						boolean needToAdd = true;
 						for (BlDevices blD : cameraList) {
 							if (blD.getCameraSn().equals(device.getCameraSn())) {
+								needToAdd = false;
 								break;
 							}
 						}
-						cameraList.add(device);
+						if (needToAdd) {
+							cameraList.add(device);
+						}
 					}
 				}
 
@@ -103,9 +114,9 @@ public class BlManager {
 		mWorkHandlerThread.start();
 		mWorkHandler = new Handler(mWorkHandlerThread.getLooper(),
 				mWorkHandlerCallback);
-		// This first message starts the accept loop on the work thread.
-		mWorkHandler.sendEmptyMessage(WORK_HANDLER_EVENT_RECEIVE_DEVICE);
 		executor = Executors.newCachedThreadPool();
+		// This first message starts the accept loop on the pool.
+		mWorkHandler.sendEmptyMessage(WORK_HANDLER_EVENT_RECEIVE_DEVICE);
 	}
 
 	/**
@@ -130,7 +141,7 @@ public class BlManager {
 		try {
 			Socket socket = new Socket(cameraIp, 8089);
 			executor.execute(new BaDataSenderRunnable(socket,
-					WORK_HANDLER_EVENT_CONNECT_CAMERA_FINISHED, camera,
+					TcpConfig.CMD.CONNECT_CAMERA, camera,
 					mWorkHandler));
 		} catch (UnknownHostException e) {
 			Log.e(TAG, "connectToCamera,UnknownHostException:" + e.toString());
@@ -145,7 +156,6 @@ public class BlManager {
 
 	@SuppressWarnings("resource")
 	private void receiveDevice() {
-		Socket client;
 		try {
 			if (null == server) {
 				server = new ServerSocket(8080);
@@ -153,9 +163,14 @@ public class BlManager {
 			}
 
 			while (true) {
-				client = server.accept();
+				final Socket client = server.accept();
 				Log.i(TAG, "accept one client >>>>>" + client.getInetAddress());
-				addNewDevice(client);
+				mWorkHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						addNewDevice(client);
+					}
+				});
 				executor.execute(new BaDataReceiverRunnable(client, mWorkHandler));
 			}
 
@@ -167,7 +182,7 @@ public class BlManager {
 	private void addNewDevice(Socket socket) {
 		Log.i(TAG, "addNewDevice");
 		boolean needToAdd = true;
-		String cameraIp = socket.getInetAddress().toString();
+		String cameraIp = socket.getInetAddress().getHostAddress();
 		for (BlDevices camera : cameraList) {
 			if (camera.getCameraIp().equals(cameraIp)) {
 				Log.i(TAG, "This device has already in the camera list");

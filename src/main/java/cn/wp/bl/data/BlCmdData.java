@@ -4,7 +4,7 @@ package cn.wp.bl.data;
  * Result of one package. BaDataResolver stores the tail byte in crcCode as decimal text and clears
  * cmdStatus when the size check fails.
  */
-public class BlCmdData {
+public class BlCmdData extends BlData {
 
     //CRC verification check code
     private String crcCode = "";

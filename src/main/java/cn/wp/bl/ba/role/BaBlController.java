@@ -37,7 +37,7 @@ public class BaBlController implements BlController , DataSender {
     @Override
     public void send(Object data) {
         try {
-            Socket socket = new Socket("192.168.1.171", 12345);
+            Socket socket = new Socket(System.getProperty("ba.host", "192.168.1.171"), 12345);
             // 从标准输入读取下一条命令
             BufferedReader sin = new BufferedReader(new
                     InputStreamReader(System.in));

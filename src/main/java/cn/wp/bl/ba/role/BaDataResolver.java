@@ -95,6 +95,11 @@ public class BaDataResolver implements DataResolver{
 
                 Log.i(TGA, "ealse  CMD");
         }
+        // Only the first head byte names the command; its item is 1 ctrl, 2 tick or 3 cfg.
+        if (!headSizeSwitch && ((ctrlCfgCmd&0xFF) == (head&0xFF) || (tickCfgCmd&0xFF) == (head&0xFF)
+                || (CfgCfgCmd&0xFF) == (head&0xFF))) {
+            this.blCmdData.setHeadCMD(head & BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_ITEM_MASK);
+        }
 
         //the second head byte carries the package size
         if(headSizeSwitch) {
@@ -172,6 +177,6 @@ public class BaDataResolver implements DataResolver{
             Log.i(TGA, "current size:" + this.currentPackageSize);
         }
 
-        return null;
+        return this.blCmdData;
     }
 }

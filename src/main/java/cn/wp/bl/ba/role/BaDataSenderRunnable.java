@@ -71,8 +71,8 @@ public class BaDataSenderRunnable implements Runnable {
             //read the result.
             BufferedReader input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 
-            // Blocks until one reply line arrives or the read fails; the line is discarded.
-            input.readLine();
+            // Blocks until one reply line arrives or the read fails; connected when a line came.
+            status = null != input.readLine();
 
         } catch (IOException e)
         {
