@@ -81,24 +81,27 @@ public class BaDataResolver implements DataResolver{
         byte tickCfgCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_TICK);
         byte CfgCfgCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CFG);
 
+        int headCmd = 0;
         // Masking with 0xFF compares the bytes as unsigned values.
         if ((ctrlCfgCmd&0xFF) == (head&0xFF)) {
 
                 Log.i(TGA, "ctrl  CMD");
+                headCmd = BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CTRL;
         }else if ((tickCfgCmd&0xFF) == (head&0xFF)) {
                     Log.i(TGA, "tick  CMD");
+                    headCmd = BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_TICK;
 
         }else if ((CfgCfgCmd&0xFF) == (head&0xFF)) {
                     Log.i(TGA, "cfg  CMD");
+                    headCmd = BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CFG;
 
         } else if ((head & 0xFF) == 0xFF) {
 
                 Log.i(TGA, "ealse  CMD");
         }
-        // Only the first head byte names the command; its item is 1 ctrl, 2 tick or 3 cfg.
-        if (!headSizeSwitch && ((ctrlCfgCmd&0xFF) == (head&0xFF) || (tickCfgCmd&0xFF) == (head&0xFF)
-                || (CfgCfgCmd&0xFF) == (head&0xFF))) {
-            this.blCmdData.setHeadCMD(head & BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_ITEM_MASK);
+        // Only the first head byte names the command; the second carries the size.
+        if (!headSizeSwitch && headCmd != 0) {
+            this.blCmdData.setHeadCMD(headCmd);
         }
 
         //the second head byte carries the package size
