@@ -36,8 +36,12 @@ public class BaBlController implements BlController , DataSender {
 
     @Override
     public void send(Object data) {
+        Socket socket = null;
+        if (null != data) {
+            ctlCmd = data.toString();
+        }
         try {
-            Socket socket = new Socket(System.getProperty("ba.host", "192.168.1.171"), 12345);
+            socket = new Socket(System.getProperty("ba.host", "192.168.1.171"), 12345);
             // 从标准输入读取下一条命令
             BufferedReader sin = new BufferedReader(new
                     InputStreamReader(System.in));
@@ -47,9 +51,9 @@ public class BaBlController implements BlController , DataSender {
             BufferedReader is = new BufferedReader(new
                     InputStreamReader(socket.getInputStream()));
             // Each pass sends ctlCmd, waits for one reply line, then reads the next command from
-            // standard input. So the first line sent is the empty string, and "stop" itself is
-            // never sent.
-            while (!ctlCmd.equals("stop")) {
+            // standard input. So the first line sent is data, or the empty string for null, and
+            // "stop" itself is never sent; the end of standard input ends the loop as "stop" does.
+            while (null != ctlCmd && !ctlCmd.equals("stop")) {
                 //将ctlCmd作为请求信息发向服务器端
                 System.out.println("Client:" + ctlCmd);
                 os.println(ctlCmd);
@@ -66,6 +70,11 @@ public class BaBlController implements BlController , DataSender {
             socket.close();
         } catch (Exception e) {
             System.out.println("Error:" + e);
+            try {
+                if (null != socket) socket.close();
+            } catch (Exception closeError) {
+                System.out.println("Error:" + closeError);
+            }
         }
     }
 }

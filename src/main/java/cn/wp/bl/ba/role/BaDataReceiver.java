@@ -16,7 +16,7 @@ public class BaDataReceiver extends DataReceiver {
     public static final String TAG = "BaDataReceiver";
 
     //communication cmd, set to "stop" by stopReceive to end the loop
-    private String ctlCmd = "";
+    private volatile String ctlCmd = "";
 
     @Override
     protected void onDataReceived(BlData result) {
@@ -25,17 +25,17 @@ public class BaDataReceiver extends DataReceiver {
 
     /**
      * Blocks until one client connects and logs its first line. Each loop pass then sends ctlCmd
-     * and logs one reply line, until stopReceive sets ctlCmd to "stop".
+     * and logs one reply line, until stopReceive sets ctlCmd to "stop" or the client closes the link.
      */
     private void receiveBaData(){
+        ServerSocket server = null;
+        Socket socket = null;
         try {
-            ServerSocket server = null;
             try {
                 server = new ServerSocket(12345);
             } catch (Exception e) {
                 Log.i(TAG, "receiveBaData, e:" + e);
             }
-            Socket socket = null;
             try {
                 socket = server.accept();
             } catch (Exception e) {
@@ -53,7 +53,12 @@ public class BaDataReceiver extends DataReceiver {
                 os.flush();
                 //接收客户端的信息
                 Log.i(TAG, "receiveBaData, Server cmd:" + ctlCmd);
-                Log.i(TAG, "receiveBaData, Client:" + is.readLine());
+                String line = is.readLine();
+                Log.i(TAG, "receiveBaData, Client:" + line);
+                // null: the client has closed the link, so the session ends.
+                if (null == line) {
+                    break;
+                }
             }
             // Reset so a later startReceive call runs the loop again instead of returning at once.
             ctlCmd = "";
@@ -63,6 +68,14 @@ public class BaDataReceiver extends DataReceiver {
             server.close();
         } catch (Exception e) {
             Log.i(TAG, "receiveBaData, e:" + e);
+        } finally {
+            // Also after a failed session, so that a later startReceive can bind the port again.
+            try {
+                if (null != socket) socket.close();
+                if (null != server) server.close();
+            } catch (Exception e) {
+                Log.i(TAG, "receiveBaData, e:" + e);
+            }
         }
     }
 

@@ -9,7 +9,8 @@ import cn.wp.bl.role.DataResolver;
 
 /**
  * Stateful byte parser: two head bytes (command byte, then package size), then body bytes, then
- * one tail byte kept as the CRC. State carries over between resolve calls.
+ * one tail byte kept as the CRC. State carries over between resolve calls until a package's tail
+ * byte, after which parsing starts again at a head byte.
  */
 public class BaDataResolver implements DataResolver{
 
@@ -150,6 +151,11 @@ public class BaDataResolver implements DataResolver{
         if (!packageSizeVerified()) {
             this.blCmdData.setCmdStatus(false);
         }
+        // The package ends with its tail byte: the next byte is the head of the next package.
+        this.tailInfoSwitch = false;
+        this.headInfoSwitch = true;
+        this.headSizeSwitch = false;
+        this.currentPackageSize = 0;
 
     }
 

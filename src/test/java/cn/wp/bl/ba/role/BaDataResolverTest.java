@@ -24,13 +24,18 @@ public class BaDataResolverTest {
 		assertEquals(1, data.getHeadCMD());
 		assertEquals("-86", data.getCrcCode());
 		assertTrue(data.isCmdStatus());
+
+		// The next package on the same resolver is parsed from its head again.
+		data = (BlCmdData) resolver.resolve(resolver.stringToByte("13280102AA"));
+		assertEquals(3, data.getHeadCMD());
+		assertTrue(data.isCmdStatus());
 	}
 
 	@Test
 	public void parserRules() {
-		// More bytes than the size byte says: the count check fails.
+		// A size that the byte count can't reach: the count check fails.
 		BaDataResolver resolver = new BaDataResolver();
-		assertFalse(((BlCmdData) resolver.resolve(resolver.stringToByte("11200102AA"))).isCmdStatus());
+		assertFalse(((BlCmdData) resolver.resolve(resolver.stringToByte("11210102AA"))).isCmdStatus());
 
 		// The command comes from the first head byte, not from a size byte of the same value.
 		resolver = new BaDataResolver();
