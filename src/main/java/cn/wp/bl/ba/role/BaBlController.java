@@ -67,9 +67,9 @@ public class BaBlController implements BlController , DataSender {
             ctlCmd = "";
             os.close();
             is.close();
-            socket.close();
         } catch (Exception e) {
             System.out.println("Error:" + e);
+        } finally {
             try {
                 if (null != socket) socket.close();
             } catch (Exception closeError) {

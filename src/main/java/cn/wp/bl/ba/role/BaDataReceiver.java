@@ -64,12 +64,10 @@ public class BaDataReceiver extends DataReceiver {
             ctlCmd = "";
             os.close();
             is.close();
-            socket.close();
-            server.close();
         } catch (Exception e) {
             Log.i(TAG, "receiveBaData, e:" + e);
         } finally {
-            // Also after a failed session, so that a later startReceive can bind the port again.
+            // After any session, failed ones too, so that a later startReceive can bind the port again.
             try {
                 if (null != socket) socket.close();
                 if (null != server) server.close();
