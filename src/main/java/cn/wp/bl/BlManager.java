@@ -139,7 +139,7 @@ public class BlManager {
 		camera.setCameraSn(cameraSn);
 		camera.setCameraIp(cameraIp);
 		try {
-			Socket socket = new Socket(cameraIp, 8089);
+			Socket socket = new Socket(cameraIp, TcpConfig.CLIENT_PORT);
 			executor.execute(new BaDataSenderRunnable(socket,
 					TcpConfig.CMD.CONNECT_CAMERA, camera,
 					mWorkHandler));
@@ -158,7 +158,7 @@ public class BlManager {
 	private void receiveDevice() {
 		try {
 			if (null == server) {
-				server = new ServerSocket(8080);
+				server = new ServerSocket(TcpConfig.SERVER_PORT);
 				Log.i(TAG, "build server socket which the port is :8080");
 			}
 

@@ -1,5 +1,6 @@
 package cn.wp.bl.ba.role;
 
+import cn.wp.bl.ba.data.BlDefine;
 import cn.wp.bl.role.BlController;
 import cn.wp.bl.role.DataSender;
 
@@ -41,7 +42,7 @@ public class BaBlController implements BlController , DataSender {
             ctlCmd = data.toString();
         }
         try {
-            socket = new Socket(System.getProperty("ba.host", "192.168.1.171"), 12345);
+            socket = new Socket(System.getProperty("ba.host", "192.168.1.171"), BlDefine.Tcp_Receiver_Port);
             // 从标准输入读取下一条命令
             BufferedReader sin = new BufferedReader(new
                     InputStreamReader(System.in));
@@ -53,7 +54,7 @@ public class BaBlController implements BlController , DataSender {
             // Each pass sends ctlCmd, waits for one reply line, then reads the next command from
             // standard input. So the first line sent is data, or the empty string for null, and
             // "stop" itself is never sent; the end of standard input ends the loop as "stop" does.
-            while (null != ctlCmd && !ctlCmd.equals("stop")) {
+            while (null != ctlCmd && !ctlCmd.equals(BlDefine.BaCmd.Stop)) {
                 //将ctlCmd作为请求信息发向服务器端
                 System.out.println("Client:" + ctlCmd);
                 os.println(ctlCmd);

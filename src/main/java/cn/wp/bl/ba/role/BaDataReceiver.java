@@ -2,6 +2,7 @@ package cn.wp.bl.ba.role;
 
 import android.util.Log;
 
+import cn.wp.bl.ba.data.BlDefine;
 import cn.wp.bl.data.BlData;
 import cn.wp.bl.role.DataReceiver;
 
@@ -32,7 +33,7 @@ public class BaDataReceiver extends DataReceiver {
         Socket socket = null;
         try {
             try {
-                server = new ServerSocket(12345);
+                server = new ServerSocket(BlDefine.Tcp_Receiver_Port);
             } catch (Exception e) {
                 Log.i(TAG, "receiveBaData, e:" + e);
             }
@@ -47,7 +48,7 @@ public class BaDataReceiver extends DataReceiver {
             //读取客户端连接后发送的第一行数据
             Log.i(TAG, "receiveBaData, Client:" + is.readLine());
 
-            while (!ctlCmd.equals("stop")) {
+            while (!ctlCmd.equals(BlDefine.BaCmd.Stop)) {
                 Log.i(TAG, "receiveBaData, os:" + os);
                 os.println(ctlCmd);
                 os.flush();
@@ -86,7 +87,7 @@ public class BaDataReceiver extends DataReceiver {
 
     @Override
     protected void stopReceive(){
-        ctlCmd = "stop";
+        ctlCmd = BlDefine.BaCmd.Stop;
     };
 
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.wp.bl.BlManager;
 import cn.wp.bl.ba.data.BlDevices;
 import cn.wp.bl.data.TcpConfig;
 
@@ -81,13 +82,12 @@ public class BaDataSenderRunnable implements Runnable {
 
         // The message is sent even after an IOException, so the handler gets one reply per call.
         Message msg = new Message();
-        //what 2  means connect result
-        msg.what = 2;
+        msg.what = BlManager.WORK_HANDLER_EVENT_CONNECT_CAMERA_FINISHED;
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean("status", status);
+        bundle.putBoolean(BlManager.DATA_STATUS, status);
         //put the BlDevices
-        bundle.putParcelable("return_data", this.blDevices);
+        bundle.putParcelable(BlManager.RETURN_DATA, this.blDevices);
 
         msg.setData(bundle);
 
