@@ -48,8 +48,8 @@ public class BlManager {
 	public static final int WORK_HANDLER_EVENT_RECEIVE_DEVICE = 1;
 	public static final int WORK_HANDLER_EVENT_CONNECT_CAMERA_FINISHED = 2;
 
-	public static final int WORK_HANDLER_EVEN_SNAP = 3;
-	public static final int WORK_HANDLER_EVEN_CATCH_ONE_BL = 4;
+	public static final int WORK_HANDLER_EVENT_SNAP = 3;
+	public static final int WORK_HANDLER_EVENT_CATCH_ONE_BL = 4;
 
 	/**
 	 * Runs on mWorkHandlerThread. Returning false lets the Handler's own handleMessage run too,
@@ -93,10 +93,10 @@ public class BlManager {
 				}
 
 				break;
-			case WORK_HANDLER_EVEN_SNAP:
+			case WORK_HANDLER_EVENT_SNAP:
 				managerListener.snapForOneKid("cameraSn", "blSn");
 				break;
-			case WORK_HANDLER_EVEN_CATCH_ONE_BL:
+			case WORK_HANDLER_EVENT_CATCH_ONE_BL:
 				managerListener.catchBlDevice("cameraSn", "blSn");
 				break;
 			default:

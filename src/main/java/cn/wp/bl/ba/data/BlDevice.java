@@ -15,7 +15,7 @@ public class BlDevice implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flag) {
 	}
 
 	public static final Parcelable.Creator<BlDevice> CREATOR = new Parcelable.Creator<BlDevice>() {

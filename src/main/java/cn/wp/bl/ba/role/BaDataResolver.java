@@ -14,7 +14,7 @@ import cn.wp.bl.role.DataResolver;
  */
 public class BaDataResolver implements DataResolver{
 
-    private final String TGA = BaDataResolver.class.getSimpleName();
+    private final String TAG = BaDataResolver.class.getSimpleName();
     private BlCmdData blCmdData = null;
     private boolean headInfoSwitch = true;
     private boolean bodyInfoSwitch = false;
@@ -78,27 +78,27 @@ public class BaDataResolver implements DataResolver{
 
     private void headParser(byte head){
 
-        byte ctrlCfgCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CTRL);
-        byte tickCfgCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_TICK);
-        byte CfgCfgCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CFG);
+        byte ctrlCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CTRL);
+        byte tickCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_TICK);
+        byte cfgCmd = cmdMaker(BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_PAGE, BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CFG);
 
         int headCmd = 0;
         // Masking with 0xFF compares the bytes as unsigned values.
-        if ((ctrlCfgCmd&0xFF) == (head&0xFF)) {
+        if ((ctrlCmd&0xFF) == (head&0xFF)) {
 
-                Log.i(TGA, "ctrl  CMD");
+                Log.i(TAG, "ctrl  CMD");
                 headCmd = BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CTRL;
-        }else if ((tickCfgCmd&0xFF) == (head&0xFF)) {
-                    Log.i(TGA, "tick  CMD");
+        }else if ((tickCmd&0xFF) == (head&0xFF)) {
+                    Log.i(TAG, "tick  CMD");
                     headCmd = BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_TICK;
 
-        }else if ((CfgCfgCmd&0xFF) == (head&0xFF)) {
-                    Log.i(TGA, "cfg  CMD");
+        }else if ((cfgCmd&0xFF) == (head&0xFF)) {
+                    Log.i(TAG, "cfg  CMD");
                     headCmd = BlCmdConfig.HEAD_CMD.SERV_COM_CMD_ID_BASE_CFG;
 
         } else if ((head & 0xFF) == 0xFF) {
 
-                Log.i(TGA, "ealse  CMD");
+                Log.i(TAG, "ealse  CMD");
         }
         // Only the first head byte names the command; the second carries the size.
         if (!headSizeSwitch && headCmd != 0) {
@@ -116,7 +116,7 @@ public class BaDataResolver implements DataResolver{
             }else{
                 packageSize = (int) head + 256;
             }
-            Log.i(TGA, "package size :" + packageSize);
+            Log.i(TAG, "package size :" + packageSize);
             this.packageSize = packageSize;
             this.headInfoSwitch = false;
             this.bodyInfoSwitch =true;
@@ -130,7 +130,7 @@ public class BaDataResolver implements DataResolver{
 
         if (isBody()) {
 
-            Log.i(TGA, "bodyParser:" + body);
+            Log.i(TAG, "bodyParser:" + body);
             oneByteSizeAdded();
             if(!isBody()) {
                 this.bodyInfoSwitch = false;
@@ -142,7 +142,7 @@ public class BaDataResolver implements DataResolver{
 
     private void tailParser(byte tail){
 
-        Log.i(TGA, "tailParser:" + tail);
+        Log.i(TAG, "tailParser:" + tail);
         // Stored as the signed decimal text of the byte: 0xFF becomes "-1".
         this.blCmdData.setCrcCode(String.valueOf(tail));
 
@@ -173,7 +173,7 @@ public class BaDataResolver implements DataResolver{
     @Override
     public BlData resolve(byte[] bytes) {
 
-        Log.i(TGA, "resolve: start");
+        Log.i(TAG, "resolve: start");
         this.blCmdData = new BlCmdData();
         for (byte singleByte : bytes) {
             if((this.headInfoSwitch) && this.parserStatus){
@@ -183,7 +183,7 @@ public class BaDataResolver implements DataResolver{
             }else if((this.tailInfoSwitch) && this.parserStatus){
                 tailParser(singleByte);
             }
-            Log.i(TGA, "current size:" + this.currentPackageSize);
+            Log.i(TAG, "current size:" + this.currentPackageSize);
         }
 
         return this.blCmdData;

@@ -23,14 +23,14 @@ public class BaDataSenderRunnable implements Runnable {
     private int port = 0;
     private Handler handler = null;
     private BlDevices blDevices = null;
-    private int CMD =-1;
+    private int cmd =-1;
 
     public BaDataSenderRunnable(Socket client, int cmd, Handler mWorkHandler)
     {
         socket = client;
         port = TcpConfig.CLIENT_PORT;
         handler = mWorkHandler;
-        CMD = cmd;
+        this.cmd = cmd;
     }
 
     public BaDataSenderRunnable(Socket client, int cmd, BlDevices devices, Handler mWorkHandler)
@@ -38,7 +38,7 @@ public class BaDataSenderRunnable implements Runnable {
         socket = client;
         port = TcpConfig.CLIENT_PORT;
         handler = mWorkHandler;
-        CMD = cmd;
+        this.cmd = cmd;
         this.blDevices = devices;
     }
 
@@ -46,7 +46,7 @@ public class BaDataSenderRunnable implements Runnable {
     public void run()
     {
         // Only CONNECT_CAMERA is handled; any other cmd makes run do nothing.
-        switch (CMD) {
+        switch (cmd) {
 
             case  TcpConfig.CMD.CONNECT_CAMERA:
                 connectCamera();
