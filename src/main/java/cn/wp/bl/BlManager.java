@@ -71,13 +71,11 @@ public class BlManager {
 				break;
 			case WORK_HANDLER_EVENT_CONNECT_CAMERA_FINISHED:
 
-				boolean status = false;
 				// getBoolean gives false for a missing key, so a message without a status is
 				// ignored.
-				status = msg.getData().getBoolean(DATA_STATUS);
+				boolean status = msg.getData().getBoolean(DATA_STATUS);
 				if (status) {
-					BlDevices device = null;
-					device = msg.getData().getParcelable(RETURN_DATA);
+					BlDevices device = msg.getData().getParcelable(RETURN_DATA);
 					if (null != device) {
 						boolean needToAdd = true;
 						for (BlDevices blD : cameraList) {

@@ -26,8 +26,7 @@ public class BlDevice implements Parcelable {
 
 		@Override
 		public BlDevice createFromParcel(Parcel parcel) {
-			BlDevice temp = new BlDevice();
-			return temp;
+			return new BlDevice();
 		}
 	};
 

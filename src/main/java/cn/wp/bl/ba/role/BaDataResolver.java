@@ -108,16 +108,14 @@ public class BaDataResolver implements DataResolver{
         //the second head byte carries the package size
         if(headSizeSwitch) {
 
-            int packageSize = 0;
             // Bytes are signed, so adding 256 maps negatives back to 128-255: (byte)0xC8 is -56
             // and becomes 200. A zero byte also becomes 256.
             if (head > 0){
-                packageSize = (int) head;
+                this.packageSize = head;
             }else{
-                packageSize = (int) head + 256;
+                this.packageSize = head + 256;
             }
-            Log.i(TAG, "package size :" + packageSize);
-            this.packageSize = packageSize;
+            Log.i(TAG, "package size :" + this.packageSize);
             this.headInfoSwitch = false;
             this.bodyInfoSwitch =true;
         }

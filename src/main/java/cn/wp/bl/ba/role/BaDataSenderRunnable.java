@@ -12,7 +12,6 @@ import cn.wp.bl.data.TcpConfig;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.Socket;
 
@@ -63,9 +62,8 @@ public class BaDataSenderRunnable implements Runnable {
 
         try
         {
-            OutputStream out = socket.getOutputStream();
             // Autoflush is on, so each println is flushed to the socket at once.
-            PrintWriter output = new PrintWriter(out,true);
+            PrintWriter output = new PrintWriter(socket.getOutputStream(),true);
 
             output.println();
 
