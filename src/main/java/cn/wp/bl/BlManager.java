@@ -157,7 +157,7 @@ public class BlManager {
 		try {
 			if (null == server) {
 				server = new ServerSocket(TcpConfig.SERVER_PORT);
-				Log.i(TAG, "build server socket which the port is :8080");
+				Log.i(TAG, "build server socket which the port is :" + TcpConfig.SERVER_PORT);
 			}
 
 			while (true) {
